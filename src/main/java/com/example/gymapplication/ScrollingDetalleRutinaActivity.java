@@ -180,8 +180,8 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
             // The difficulty factor grows by 5 % per day index, so index 10 gives 0.05 * 10 + 1 =
             // 1.5. It is computed for every entry of lista, duplicates included.
             float extra = (dificultadPorcentaje*DayFragment.index+1);
-            lista.get(i).setRep((int) extra*lista.get(i).getRep());
-            lista.get(i).setTime((int) extra*lista.get(i).getTime());
+            lista.get(i).setRep((int) (extra*lista.get(i).getRep()));
+            lista.get(i).setTime((int) (extra*lista.get(i).getTime()));
 
 
         }

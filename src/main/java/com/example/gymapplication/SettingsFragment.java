@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TimePicker;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
@@ -350,5 +351,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         else
 
             alarmManager.set(AlarmManager.RTC_WAKEUP, SystemClock.elapsedRealtime() + 3000, alarmIntent);
+    }
+
+    FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }
