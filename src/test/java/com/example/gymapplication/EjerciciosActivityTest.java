@@ -52,10 +52,14 @@ public class EjerciciosActivityTest {
     }
 
     /** Level 1: opens day index as the day detail's start button does. */
-    EjerciciosActivity workout(int index, int diaActual) {
+    static ActivityController<EjerciciosActivity> start(int index, int diaActual) {
         ScrollingDetalleRutinaActivity detail = ScrollingDetalleRutinaActivityTest.open(1, index, 1, diaActual);
         detail.findViewById(R.id.btnIniciar).performClick();
-        controller = Robolectric.buildActivity(EjerciciosActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(EjerciciosActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+    }
+
+    EjerciciosActivity workout(int index, int diaActual) {
+        controller = start(index, diaActual);
         return controller.get();
     }
 
@@ -183,6 +187,8 @@ public class EjerciciosActivityTest {
                 assertEquals(expectedHalfWay, get(keyOfHalfWay));
             }
         }
+        // finishAffinity leaves the workout: it is paused, so its timer counts no more.
+        controller.pause();
         List<Intent> started = new ArrayList<>();
         for (Intent next; (next = shadowOf(workout).getNextStartedActivity()) != null; ) {
             started.add(0, next);
