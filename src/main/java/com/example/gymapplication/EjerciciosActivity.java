@@ -193,12 +193,13 @@ public class EjerciciosActivity extends AppCompatActivity {
         btnSiguienteEjercicio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both flags are cleared so no timer advances during the switch.
-                // SiguienteEjercicio sets descanser again if another exercise follows.
+                // No timer advances during the switch. SiguienteEjercicio sets descanser again if
+                // another exercise follows, and SetDatos sets EjercicioTiempo for timed items, so it
+                // is cleared after it: the exercise timer stays stopped during the rest.
                 descanser = false;
-                EjercicioTiempo = false;
 
                 SiguienteEjercicio();
+                EjercicioTiempo = false;
             }
         });
 
@@ -243,8 +244,8 @@ public class EjerciciosActivity extends AppCompatActivity {
                     }
                 } else {
                     descanser = false;
-                    EjercicioTiempo = false;
                     SiguienteEjercicio();
+                    EjercicioTiempo = false;
                 }
             }
         });

@@ -179,6 +179,28 @@ public class EjerciciosActivityTest {
         assertEquals(3, workout.index);
     }
 
+    @Test
+    public void aRestLongerThanTheNextTimedEntrySkipsNothing() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString("tiempoDescando", "60").commit();
+        EjerciciosActivity workout = workout(0, 0);
+        workout.findViewById(R.id.btnSiguienteEjercicio).performClick();
+        assertEquals(" s45", text(workout, R.id.txtCantidad));
+
+        // Ticks as the timer does, until the rest ends.
+        while (workout.descanser) {
+            workout.tiempoDescanso();
+            if (!workout.descanser) {
+                assertEquals(45, workout.tiempoEjercicio);
+            }
+            if (workout.EjercicioTiempo) {
+                workout.setTiempoEjercicio();
+            }
+        }
+        assertEquals(1, workout.index);
+        assertEquals("JUMP SQUAT", text(workout, R.id.txtNombre));
+    }
+
     /** Presses next through every entry of the workout; answers the activities it started, in order. */
     List<Intent> finish(EjerciciosActivity workout, int keyOfHalfWay, Integer expectedHalfWay) {
         for (int i = 0; i < 10; i++) {
