@@ -114,12 +114,18 @@ public class EjerciciosActivityTest {
         assertEquals(1, FinalEjercicioActivity.time);
     }
 
-    @Test
-    public void restCountsDownFromTheSetLengthPausesAndCanBeSkipped() {
+    /** Day 1 with the given rest length, resting after next was pressed on its first entry. */
+    EjerciciosActivity restingAfterNext(String tiempoDescando) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString("tiempoDescando", "10").commit();
+                .edit().putString("tiempoDescando", tiempoDescando).commit();
         EjerciciosActivity workout = workout(0, 0);
         workout.findViewById(R.id.btnSiguienteEjercicio).performClick();
+        return workout;
+    }
+
+    @Test
+    public void restCountsDownFromTheSetLengthPausesAndCanBeSkipped() {
+        EjerciciosActivity workout = restingAfterNext("10");
         AdCircleProgress ring = workout.findViewById(R.id.pgb_progress);
 
         workout.tiempoDescanso();
@@ -181,10 +187,7 @@ public class EjerciciosActivityTest {
 
     @Test
     public void aRestLongerThanTheNextTimedEntrySkipsNothing() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString("tiempoDescando", "60").commit();
-        EjerciciosActivity workout = workout(0, 0);
-        workout.findViewById(R.id.btnSiguienteEjercicio).performClick();
+        EjerciciosActivity workout = restingAfterNext("60");
         assertEquals(" s45", text(workout, R.id.txtCantidad));
 
         // Ticks as the timer does, until the rest ends.
