@@ -371,14 +371,17 @@ public class DayFragment extends Fragment {
         @Override
         public void onBindViewHolder(final PersonViewHolder personViewHolder, final int i)
         {
-            // Only the slot at diaActual keeps its start button.
+            // Only the slot at diaActual shows its start button.
             if(i != diaActual){
                 personViewHolder.btnIniciar.setVisibility(Button.GONE);
+            }else{
+                personViewHolder.btnIniciar.setVisibility(Button.VISIBLE);
             }
             if(persons.get(i).getDia()!=0){
                 // Concatenating with "" passes a String. Passing the int alone would pick the
                 // setText overload that looks up a string resource id.
                 personViewHolder.txtDia.setText(""+persons.get(i).getDia());
+                personViewHolder.txttituloDia.setText(R.string.txt_day);
             }else{
 
                 personViewHolder.txtDia.setText("");
@@ -395,6 +398,7 @@ public class DayFragment extends Fragment {
             }else{
 
                 personViewHolder.imgDiaDescanso.setVisibility(View.GONE);
+                personViewHolder.txtDia.setVisibility(View.VISIBLE);
                 personViewHolder.adCircleProgress.setVisibility(View.VISIBLE);
             }
 

@@ -230,16 +230,18 @@ public class The_Slide_items_Pager_Adapter extends PagerAdapter {
         @Override
         public void onBindViewHolder(PersonViewHolder personViewHolder, int i) {
 
-            // Only the row at the page's current day index keeps its start button; every other row
+            // Only the row at the page's current day index shows its start button; every other row
             // hides it.
             if(i != theSlideItemsModelClassList.get(posicion).getDiaActual() ){
                 personViewHolder.btnIniciar.setVisibility(View.GONE);
+            }else{
+                personViewHolder.btnIniciar.setVisibility(View.VISIBLE);
             }
             // A dia of 0 marks a rest day: the number and title are blank, the rest icon shows,
             // and the progress ring is hidden.
             if(persons.get(i).getDia() != 0){
                 personViewHolder.txtDia.setText(""+persons.get(i).getDia());
-                
+                personViewHolder.txttituloDia.setText(R.string.txt_day);
             }else{
                 personViewHolder.txtDia.setText("");
                 personViewHolder.txttituloDia.setText("");

@@ -96,6 +96,20 @@ public class DayFragmentTest {
     }
 
     @Test
+    public void aRowReusedForTheCurrentDayShowsItsNumberAndStartButton() {
+        MainActivity main = main();
+        RecyclerView rv = slide(main, 1);
+        DayFragment day = (DayFragment) main.getSupportFragmentManager().findFragmentById(R.id.contenedor);
+        for (RecyclerView.Adapter adapter : List.<RecyclerView.Adapter>of(rv.getAdapter(), day.new RVAdapter(day.getLista(1, 1)))) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
+            adapter.bindViewHolder(holder, 4);
+            adapter.bindViewHolder(holder, 0);
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.btnIniciar).getVisibility());
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.txtDia).getVisibility());
+        }
+    }
+
+    @Test
     public void levelButtonsSwitchBannerFlamesNamesAndSavedLevel() {
         MainActivity main = main();
         int[][] flames = {{1, 0, 0}, {1, 1, 0}, {1, 1, 1}};
