@@ -756,14 +756,17 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
                     personViewHolder.videoEjercicio.setVideoURI(uri);
 
                     personViewHolder.videoEjercicio.seekTo( 1 );
-                    // first item card -> layout -> layout -> third child is the video
-                    CardView PlantillaCultivo = (CardView) rv.getChildAt(0);
-                    LinearLayout PlantillaCultivo2 = (LinearLayout) PlantillaCultivo.getChildAt(0);
-                    LinearLayout PlantillaCultivo3 = (LinearLayout) PlantillaCultivo2.getChildAt(0);
-                    VideoView videoEjercicio1 = (VideoView) PlantillaCultivo3.getChildAt(2);
-                    // Runs on every bind of a video row and starts the video of the first attached
-                    // row. getChildAt counts attached row views, not adapter positions.
-                    videoEjercicio1.start();
+                    // first item card -> layout -> layout -> third child is the video. The first
+                    // row is bound before any row is attached, so there is none to start yet.
+                    if (rv.getChildCount() > 0) {
+                        CardView PlantillaCultivo = (CardView) rv.getChildAt(0);
+                        LinearLayout PlantillaCultivo2 = (LinearLayout) PlantillaCultivo.getChildAt(0);
+                        LinearLayout PlantillaCultivo3 = (LinearLayout) PlantillaCultivo2.getChildAt(0);
+                        VideoView videoEjercicio1 = (VideoView) PlantillaCultivo3.getChildAt(2);
+                        // Runs on every bind of a video row and starts the video of the first attached
+                        // row. getChildAt counts attached row views, not adapter positions.
+                        videoEjercicio1.start();
+                    }
 
                     personViewHolder.PlantillaCultivo.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -771,7 +774,7 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
 
                             // First pauses the video in each attached row, then starts the tapped
                             // one. Each row is reached through the card layout described above.
-                            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                            for (int i = 0; i < rv.getChildCount(); i++) {
                                 CardView PlantillaCultivo = (CardView) rv.getChildAt(i);
                                 LinearLayout PlantillaCultivo2 = (LinearLayout) PlantillaCultivo.getChildAt(0);
                                 LinearLayout PlantillaCultivo3 = (LinearLayout) PlantillaCultivo2.getChildAt(0);

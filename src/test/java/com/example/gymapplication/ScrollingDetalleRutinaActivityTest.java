@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,6 +107,25 @@ public class ScrollingDetalleRutinaActivityTest {
         assertFalse(myPref().contains("usuarioViejo"));
         open(1, 5, 1, 5);
         assertFalse(myPref().getBoolean("usuarioViejo", true));
+    }
+
+    @Test
+    public void tappingAVideoRowPlaysItAndPausesTheRowsOnScreen() {
+        ScrollingDetalleRutinaActivity detail = open(1, 0, 1, 0);
+        RecyclerView rv = detail.findViewById(R.id.rv);
+        View first = rv.getChildAt(0);
+        assertTrue(first.findViewById(R.id.PlantillaCultivo).hasOnClickListeners());
+
+        // Fewer rows on screen than in the list.
+        rv.getLayoutParams().height = first.getHeight() * 2;
+        rv.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rv.getChildCount() < rv.getAdapter().getItemCount());
+        VideoView video = first.findViewById(R.id.videoEjercicio);
+        assertTrue(video.isPlaying());
+        rv.getChildAt(1).findViewById(R.id.PlantillaCultivo).performClick();
+        assertFalse(video.isPlaying());
+        assertTrue(((VideoView) rv.getChildAt(1).findViewById(R.id.videoEjercicio)).isPlaying());
     }
 
     @Test
