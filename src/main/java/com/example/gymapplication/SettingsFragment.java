@@ -123,6 +123,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                    }
                        }, hour, minute, is24HourFormat);
                        picker.show();
+               }else{
+                   // The "off" state cancels the daily reminder that startAlarm set.
+                   ((AlarmManager) getLifecycleActivity().getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(
+                           getLifecycleActivity(), 0, new Intent(getLifecycleActivity(), AlarmNotificationReceiver.class), 0));
                }
 
                    return true;
@@ -210,8 +214,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         if(altura == 0){
             numberPicker.setValue(150);
         }
-        // Switching unit converts the altura field, not the value the wheel currently shows, and
-        // stores the result back into the field.
+        // Switching unit converts the value the wheel currently shows. The altura field changes
+        // only when the dialog is accepted.
         number_picker_unidad.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker picker, int i, int i1) {
@@ -219,9 +223,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                         // Casting truncates. For example, 60 in becomes (int)(152.4) = 152 cm, and
                         // switching back gives (int)(59.8) = 59, so each round trip can lose a
                         // unit.
-                        numberPicker.setValue(altura =(int) (altura * 2.54));
+                        numberPicker.setValue((int) (numberPicker.getValue() * 2.54));
                     }else {
-                        numberPicker.setValue(altura =(int) (altura / 2.54));
+                        numberPicker.setValue((int) (numberPicker.getValue() / 2.54));
 
                     }
 
@@ -300,9 +304,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     if (i1 == 2){
                         // A factor of 2.2 with truncation: 64 Kg becomes (int)(140.8) = 140 Lb,
                         // and switching back gives (int)(63.6) = 63 Kg.
-                        numberPicker.setValue(peso =(int) (peso * 2.2));
+                        numberPicker.setValue((int) (numberPicker.getValue() * 2.2));
                     }else {
-                        numberPicker.setValue(peso =(int) (peso / 2.2));
+                        numberPicker.setValue((int) (numberPicker.getValue() / 2.2));
 
                     }
                 }
@@ -329,7 +333,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     /**
      * Sets today's date at the given hour and minute; seconds and milliseconds keep their current
-     * values. If that time has already passed today, AlarmManager fires the first alarm at once.
+     * values. If that time has already passed today, the first alarm is tomorrow.
      */
     private void startAlarm(boolean isNotification, boolean isRepeat, int hour,int minute) {
         AlarmManager alarmManager;
@@ -340,6 +344,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         final Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
+        if (calendar.before(Calendar.getInstance()))
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
         Intent intent = new Intent(getLifecycleActivity(), AlarmNotificationReceiver.class);
         // Request code 0 with the same receiver intent yields the same PendingIntent each time, so
         // each new schedule replaces the previous alarm.

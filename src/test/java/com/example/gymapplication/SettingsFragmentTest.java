@@ -2,6 +2,7 @@ package com.example.gymapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,8 +141,18 @@ public class SettingsFragmentTest {
 
         click(main, "Weight");
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(138, ((NumberPicker) dialog.findViewById(R.id.number_picker)).getValue());
-        assertEquals("Lb", shown(dialog.findViewById(R.id.number_picker_unidad)));
+        peso = dialog.findViewById(R.id.number_picker);
+        unidad = dialog.findViewById(R.id.number_picker_unidad);
+        assertEquals(138, peso.getValue());
+        assertEquals("Lb", shown(unidad));
+
+        // The unit switch converts the value on the wheel; cancelling keeps the saved weight.
+        peso.setValue(100);
+        turn(unidad);
+        assertEquals(45, peso.getValue());
+        dialog.cancel();
+        click(main, "Weight");
+        assertEquals(138, ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.number_picker)).getValue());
     }
 
     @Test
@@ -162,6 +173,16 @@ public class SettingsFragmentTest {
         assertEquals(59, DayFragmentTest.myPref().getInt("altura", 0));
         assertEquals(0, DayFragmentTest.myPref().getInt("altura2", -1));
         assertEquals(1, DayFragmentTest.myPref().getInt("alturaUnidadint", 0));
+
+        click(main, "Height");
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        altura = dialog.findViewById(R.id.number_picker);
+        altura.setValue(70);
+        turn(dialog.findViewById(R.id.number_picker_unidad));
+        assertEquals(177, altura.getValue());
+        dialog.cancel();
+        click(main, "Height");
+        assertEquals(59, ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.number_picker)).getValue());
     }
 
     @Test
@@ -182,7 +203,8 @@ public class SettingsFragmentTest {
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
-        assertEquals(antes.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        assertTrue(alarm.getTriggerAtMs() > antes.getTimeInMillis());
+        assertTrue(alarm.getTriggerAtMs() <= Calendar.getInstance().getTimeInMillis() + AlarmManager.INTERVAL_DAY);
         assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, at.get(Calendar.MINUTE));
         assertEquals(AlarmNotificationReceiver.class.getName(),
@@ -195,8 +217,10 @@ public class SettingsFragmentTest {
         assertEquals(IntroActivity.class.getName(), shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent)
                 .getSavedIntent().getComponent().getClassName());
 
+        // Switching it off shows no picker and cancels the alarm.
         click(main, "Time for today's workout");
         assertSame(picker, ShadowDialog.getLatestDialog());
+        assertNull(shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
     }
 
     @Test
