@@ -61,6 +61,7 @@ public class EjerciciosActivity extends AppCompatActivity {
     AdCircleProgress adCircleProgress;
     MediaPlayer mp;
     TextToSpeech tts;
+    Timer timer;
     public List<LinearLayout> ListlinearBarras = new ArrayList<>();
     LinearLayout lineareBarras;
     ImageView imf;
@@ -95,6 +96,8 @@ public class EjerciciosActivity extends AppCompatActivity {
         vozActiva = SP.getBoolean("vozActiva", true);
 
         mp = MediaPlayer.create(this, R.raw.silbato);
+        // The workout tick total starts with the workout.
+        FinalEjercicioActivity.time = 0;
 
         adCircleProgress = (AdCircleProgress) findViewById(R.id.pgb_progress);
         linearDescanso = (LinearLayout) findViewById(R.id.linearDescanso);
@@ -139,7 +142,8 @@ public class EjerciciosActivity extends AppCompatActivity {
         hablar(getResources().getString(R.string.txt_preparate));
 
         //inicia
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -178,8 +182,7 @@ public class EjerciciosActivity extends AppCompatActivity {
                                 FinalEjercicioActivity.time = FinalEjercicioActivity.time + 1;
                                 if (descanser) {
                                     tiempoDescanso();
-                                }
-                                if (EjercicioTiempo) {
+                                } else if (EjercicioTiempo) {
                                     setTiempoEjercicio();
                                 }
                             }
@@ -427,11 +430,14 @@ public class EjerciciosActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds a new engine on every call. Speech happens later, in onInit, and only if the default
-     * locale is available. Nothing happens while voice is off.
+     * Builds a new engine on every call and shuts down the one before it. Speech happens later, in
+     * onInit, and only if the default locale is available. Nothing happens while voice is off.
      */
     void hablar(String testo) {
         if (vozActiva) {
+            if (tts != null) {
+                tts.shutdown();
+            }
             tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
@@ -509,9 +515,7 @@ public class EjerciciosActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        // The workout tick total restarts at every resume. At index 0 the phase flags are also put
-        // back to their start values.
-        FinalEjercicioActivity.time = 0;
+        // At index 0 the phase flags are put back to their start values.
         if (index == 0) {
             descanser = true;
             pausa = false;
@@ -527,6 +531,17 @@ public class EjerciciosActivity extends AppCompatActivity {
         noContar = true;
 
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer, the whistle and the last speech engine last as long as the workout.
+        timer.cancel();
+        mp.release();
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override

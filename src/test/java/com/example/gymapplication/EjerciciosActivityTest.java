@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class EjerciciosActivityTest {
@@ -47,8 +49,10 @@ public class EjerciciosActivityTest {
 
     @After
     public void leaveTheWorkout() {
-        // Its timer thread goes on; a paused workout counts nothing.
-        controller.pause();
+        // Destroying it stops its timer.
+        if (!controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Level 1: opens day index as the day detail's start button does. */
@@ -202,6 +206,24 @@ public class EjerciciosActivityTest {
         }
         assertEquals(1, workout.index);
         assertEquals("JUMP SQUAT", text(workout, R.id.txtNombre));
+    }
+
+    @Test
+    public void eachCountReleasesTheVoiceBeforeItAndLeavingReleasesTimerAndVoice() {
+        EjerciciosActivity workout = workout(0, 0);
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        workout.tiempoEjercicio = 3;
+        workout.setTiempoEjercicio();
+        assertTrue(shadowOf(first).isShutdown());
+
+        TextToSpeech last = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(last).isShutdown());
+        assertThrows(IllegalStateException.class, () -> workout.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     /** Presses next through every entry of the workout; answers the activities it started, in order. */
