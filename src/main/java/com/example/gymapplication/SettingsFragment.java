@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TimePicker;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
@@ -49,7 +48,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         setPreferencesFromResource(R.xml.root_preferences, rootKey);
         // Mode 0 is private mode. If nothing was saved yet, the values default to 0 and both units
         // default to 1.
-        SharedPreferences preferences = getLifecycleActivity().getSharedPreferences("MyPref",0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("MyPref",0);
         altura = preferences.getInt("altura",0) ;
         altura_2= preferences.getInt("altura2",0) ;
         alturaUnidadint = preferences.getInt("alturaUnidadint",1) ;
@@ -71,7 +70,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             intent.setAction(Intent.ACTION_SEND);
             // The link is built from the package name, so the shared store page always matches the
             // installed application id.
-            intent.putExtra(Intent.EXTRA_TEXT, " https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+            intent.putExtra(Intent.EXTRA_TEXT, " https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
             intent.setType("text/plain");
             // A null chooser title lets the system show its default title.
             startActivity(Intent.createChooser(intent,null));
@@ -86,19 +85,19 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         }else if (someKey.equals("btnPeso")){
             // The dialog is kept in a field because the dialog's own accept button dismisses it
             // through this field.
-            alertDialog = createDialogoPeso(getLifecycleActivity());
+            alertDialog = createDialogoPeso(getActivity());
             alertDialog.show();
             return true;
 
         }else if (someKey.equals("btnAltura")){
-            alertDialog = createDialogo(getLifecycleActivity());
+            alertDialog = createDialogo(getActivity());
             alertDialog.show();
             return true;
 
         }   else if (someKey.equals("btnRecordatorio")) {
             // By the time this callback runs, the switch has already toggled and saved itself, so
             // this reads the new state.
-            Boolean switchPref = PreferenceManager.getDefaultSharedPreferences(getLifecycleActivity()).getBoolean("btnRecordatorio", false);
+            Boolean switchPref = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("btnRecordatorio", false);
 
            // Only the "on" state opens the time picker.
            if(switchPref== true){
@@ -112,10 +111,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
                // The picker follows the device's 12 or 24 hour setting and starts at the current
                // time.
-               is24HourFormat = DateFormat.is24HourFormat(getLifecycleActivity());
+               is24HourFormat = DateFormat.is24HourFormat(getActivity());
 
                // time picker dialog
-               picker = new TimePickerDialog(getLifecycleActivity(),  new TimePickerDialog.OnTimeSetListener() {
+               picker = new TimePickerDialog(getActivity(),  new TimePickerDialog.OnTimeSetListener() {
                    @Override
                    public void onTimeSet(TimePicker view, int sHour, int sMinute) {
                        // The chosen time becomes a daily repeating reminder.
@@ -125,8 +124,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                        picker.show();
                }else{
                    // The "off" state cancels the daily reminder that startAlarm set.
-                   ((AlarmManager) getLifecycleActivity().getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(
-                           getLifecycleActivity(), 0, new Intent(getLifecycleActivity(), AlarmNotificationReceiver.class), 0));
+                   ((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(
+                           getActivity(), 0, new Intent(getActivity(), AlarmNotificationReceiver.class), 0));
                }
 
                    return true;
@@ -142,7 +141,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      */
     void crearDialog(){
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(
-                getLifecycleActivity());
+                getActivity());
                 alertDialog.setTitle("Confirm");
 
                 alertDialog.setMessage("Are you sure?");
@@ -151,7 +150,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                         new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
 
-                    SharedPreferences preferences = getLifecycleActivity().getSharedPreferences("MyPref",0);
+                    SharedPreferences preferences = getActivity().getSharedPreferences("MyPref",0);
                     // commit() writes synchronously before the dialog closes.
                     preferences.edit().clear().commit();
 
@@ -242,7 +241,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 altura = numberPicker.getValue();
                 altura_2 = number_picker_in.getValue() ;
                 alturaUnidadint = number_picker_unidad.getValue() ;
-                SharedPreferences.Editor editor = getLifecycleActivity().getSharedPreferences("MyPref",0).edit();
+                SharedPreferences.Editor editor = getActivity().getSharedPreferences("MyPref",0).edit();
                 editor.putInt("altura",numberPicker.getValue());
                 editor.putInt("altura2",number_picker_in.getValue());
                 editor.putInt("alturaUnidadint",number_picker_unidad.getValue());
@@ -319,7 +318,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 peso = numberPicker.getValue();
                 peso2 = number_picker_in.getValue() ;
                 unidadPeso = number_picker_unidad.getValue() ;
-                SharedPreferences.Editor editor = getLifecycleActivity().getSharedPreferences("MyPref",0).edit();
+                SharedPreferences.Editor editor = getActivity().getSharedPreferences("MyPref",0).edit();
                 editor.putInt("peso",numberPicker.getValue());
                 editor.putInt("peso2",number_picker_in.getValue());
                 editor.putInt("unidadPeso",number_picker_unidad.getValue());
@@ -340,16 +339,16 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         PendingIntent alarmIntent;
 
 
-        alarmManager = (AlarmManager) getLifecycleActivity().getSystemService(Context.ALARM_SERVICE);
+        alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
         final Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
         if (calendar.before(Calendar.getInstance()))
             calendar.add(Calendar.DAY_OF_MONTH, 1);
-        Intent intent = new Intent(getLifecycleActivity(), AlarmNotificationReceiver.class);
+        Intent intent = new Intent(getActivity(), AlarmNotificationReceiver.class);
         // Request code 0 with the same receiver intent yields the same PendingIntent each time, so
         // each new schedule replaces the previous alarm.
-        alarmIntent = PendingIntent.getBroadcast(getLifecycleActivity(), 0, intent, 0);
+        alarmIntent = PendingIntent.getBroadcast(getActivity(), 0, intent, 0);
 
         // The repeating alarm fires once every INTERVAL_DAY from the chosen time.
         if (isRepeat)
@@ -357,9 +356,5 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         else
 
             alarmManager.set(AlarmManager.RTC_WAKEUP, SystemClock.elapsedRealtime() + 3000, alarmIntent);
-    }
-
-    FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }
