@@ -12,6 +12,7 @@ import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -134,9 +135,9 @@ public class EjerciciosActivity extends AppCompatActivity {
 
         imf.bringToFront();
 
-        // Both axes use type 0 (absolute), so the number slides 100 px down over 1400 ms, one full
+        // Both axes use absolute values, so the number slides 100 px down over 1400 ms, one full
         // tick.
-        translateanim = new TranslateAnimation(0, 0, 0, 0, 0, 0, 0, 100);
+        translateanim = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 100);
         translateanim.setDuration(1400);
 
         hablar(getResources().getString(R.string.txt_preparate));

@@ -46,9 +46,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.root_preferences, rootKey);
-        // Mode 0 is private mode. If nothing was saved yet, the values default to 0 and both units
-        // default to 1.
-        SharedPreferences preferences = getActivity().getSharedPreferences("MyPref",0);
+        // If nothing was saved yet, the values default to 0 and both units default to 1.
+        SharedPreferences preferences = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         altura = preferences.getInt("altura",0) ;
         altura_2= preferences.getInt("altura2",0) ;
         alturaUnidadint = preferences.getInt("alturaUnidadint",1) ;
@@ -150,7 +149,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                         new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
 
-                    SharedPreferences preferences = getActivity().getSharedPreferences("MyPref",0);
+                    SharedPreferences preferences = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
                     // commit() writes synchronously before the dialog closes.
                     preferences.edit().clear().commit();
 
@@ -241,7 +240,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 altura = numberPicker.getValue();
                 altura_2 = number_picker_in.getValue() ;
                 alturaUnidadint = number_picker_unidad.getValue() ;
-                SharedPreferences.Editor editor = getActivity().getSharedPreferences("MyPref",0).edit();
+                SharedPreferences.Editor editor = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
                 editor.putInt("altura",numberPicker.getValue());
                 editor.putInt("altura2",number_picker_in.getValue());
                 editor.putInt("alturaUnidadint",number_picker_unidad.getValue());
@@ -318,7 +317,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 peso = numberPicker.getValue();
                 peso2 = number_picker_in.getValue() ;
                 unidadPeso = number_picker_unidad.getValue() ;
-                SharedPreferences.Editor editor = getActivity().getSharedPreferences("MyPref",0).edit();
+                SharedPreferences.Editor editor = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
                 editor.putInt("peso",numberPicker.getValue());
                 editor.putInt("peso2",number_picker_in.getValue());
                 editor.putInt("unidadPeso",number_picker_unidad.getValue());
