@@ -356,14 +356,14 @@ public class DayFragment extends Fragment {
 
             PersonViewHolder(View itemView) {
                 super(itemView);
-                this.cv = (CardView) itemView.findViewById(R.id.cv);
-                this.txtDia = (TextView) itemView.findViewById(R.id.txtDia);
-                this.btnIniciar = (Button) itemView.findViewById(R.id.btnIniciar);
+                this.cv = itemView.findViewById(R.id.cv);
+                this.txtDia = itemView.findViewById(R.id.txtDia);
+                this.btnIniciar = itemView.findViewById(R.id.btnIniciar);
 
-                this.imgDiaDescanso = (ImageView) itemView.findViewById(R.id.imgDiaDescanso);
-                this.linearPrinciapl = (LinearLayout) itemView.findViewById(R.id.linearPrinciapl);
-                this.txttituloDia = (TextView) itemView.findViewById(R.id.txttituloDia);
-                this.adCircleProgress = (AdCircleProgress) itemView.findViewById(R.id.pgb_progress);
+                this.imgDiaDescanso = itemView.findViewById(R.id.imgDiaDescanso);
+                this.linearPrinciapl = itemView.findViewById(R.id.linearPrinciapl);
+                this.txttituloDia = itemView.findViewById(R.id.txttituloDia);
+                this.adCircleProgress = itemView.findViewById(R.id.pgb_progress);
 
             }
         }

@@ -100,36 +100,36 @@ public class EjerciciosActivity extends AppCompatActivity {
         // The workout tick total starts with the workout.
         FinalEjercicioActivity.time = 0;
 
-        adCircleProgress = (AdCircleProgress) findViewById(R.id.pgb_progress);
-        linearDescanso = (LinearLayout) findViewById(R.id.linearDescanso);
-        txtTiempoDescanso = (TextView) findViewById(R.id.txtTiempoDescanso);
-        linearejercicioNum = (LinearLayout) findViewById(R.id.linearejercicioNum);
-        linearContador = (LinearLayout) findViewById(R.id.linearContador);
-        fondoDescanso = (LinearLayout) findViewById(R.id.fondoDescanso);
-        linearAbajo = (LinearLayout) findViewById(R.id.linearAbajo);
-        videoEjercicio = (VideoView) findViewById(R.id.videoEjercicio);
-        linearRutina = (LinearLayout) findViewById(R.id.linearRutina);
-        BtnimgPause = (ImageView) findViewById(R.id.BtnimgPause);
-        imgVoice = (ImageView) findViewById(R.id.imgVoice);
-        imgPausePlay = (ImageView) findViewById(R.id.imgPausePlay);
+        adCircleProgress = findViewById(R.id.pgb_progress);
+        linearDescanso = findViewById(R.id.linearDescanso);
+        txtTiempoDescanso = findViewById(R.id.txtTiempoDescanso);
+        linearejercicioNum = findViewById(R.id.linearejercicioNum);
+        linearContador = findViewById(R.id.linearContador);
+        fondoDescanso = findViewById(R.id.fondoDescanso);
+        linearAbajo = findViewById(R.id.linearAbajo);
+        videoEjercicio = findViewById(R.id.videoEjercicio);
+        linearRutina = findViewById(R.id.linearRutina);
+        BtnimgPause = findViewById(R.id.BtnimgPause);
+        imgVoice = findViewById(R.id.imgVoice);
+        imgPausePlay = findViewById(R.id.imgPausePlay);
 
-        imgSiguienteDescando = (Button) findViewById(R.id.imgSiguienteDescando);
-        txtCantidad = (TextView) findViewById(R.id.txtCantidad);
-        txtNombre = (TextView) findViewById(R.id.txtNombre);
-        txtCuentaAtras = (TextView) findViewById(R.id.txtCuentaAtras);
-        txtnombreDescanso = (TextView) findViewById(R.id.txtnombreDescanso);
-        txtCantidadSegundos = (TextView) findViewById(R.id.txtCantidadSegundos);
-        txtejercicioNum = (TextView) findViewById(R.id.txtejercicioNum);
-        txtejercicioNumTotal = (TextView) findViewById(R.id.txtejercicioNumTotal);
+        imgSiguienteDescando = findViewById(R.id.imgSiguienteDescando);
+        txtCantidad = findViewById(R.id.txtCantidad);
+        txtNombre = findViewById(R.id.txtNombre);
+        txtCuentaAtras = findViewById(R.id.txtCuentaAtras);
+        txtnombreDescanso = findViewById(R.id.txtnombreDescanso);
+        txtCantidadSegundos = findViewById(R.id.txtCantidadSegundos);
+        txtejercicioNum = findViewById(R.id.txtejercicioNum);
+        txtejercicioNumTotal = findViewById(R.id.txtejercicioNumTotal);
         txtejercicioNumTotal.setText("/" + lista.size());
-        btnSiguienteEjercicio = (Button) findViewById(R.id.btnSiguienteEjercicio);
-        imgPausePlayEjercicio = (LinearLayout) findViewById(R.id.imgPausePlayEjercicio);
+        btnSiguienteEjercicio = findViewById(R.id.btnSiguienteEjercicio);
+        imgPausePlayEjercicio = findViewById(R.id.imgPausePlayEjercicio);
 
         txtnombreDescanso.setText(lista.get(index).getNombre());
 
-        lineareBarras = (LinearLayout) findViewById(R.id.lineareBarras);
+        lineareBarras = findViewById(R.id.lineareBarras);
 
-        imf = (ImageView) findViewById(R.id.imf);
+        imf = findViewById(R.id.imf);
 
         SetDatos();
 

@@ -21,10 +21,10 @@ public class FinalEjercicioActivity extends AppCompatActivity {
         setContentView(R.layout.activity_final_ejercicio);
 
         int segundos = time * 14 / 10;
-        TextView txtTiempoFinal = (TextView) findViewById(R.id.txtTiempoFinal);
+        TextView txtTiempoFinal = findViewById(R.id.txtTiempoFinal);
         txtTiempoFinal.setText(String.format("%02d:%02d", segundos / 60, segundos % 60));
 
-        ListView lvEjercicios = (ListView) findViewById(R.id.lvEjercicios);
+        ListView lvEjercicios = findViewById(R.id.lvEjercicios);
         lvEjercicios.setAdapter(new EjercicioAdapter(this, ScrollingDetalleRutinaActivity.lista));
     }
 }

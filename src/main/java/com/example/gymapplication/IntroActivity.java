@@ -21,8 +21,8 @@ public class IntroActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
 
-        btnIntro = (Button) findViewById(R.id.btnIntro);
-        imgIntro = (ImageView) findViewById(R.id.imgIntro);
+        btnIntro = findViewById(R.id.btnIntro);
+        imgIntro = findViewById(R.id.imgIntro);
 
 
 

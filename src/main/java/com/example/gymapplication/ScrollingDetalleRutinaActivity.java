@@ -44,17 +44,17 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scrolling_detalle_rutina);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
 
-        txtExer = (TextView)findViewById(R.id.txtEjercicios);
-        txtCal = (TextView)findViewById(R.id.txtCal);
-        txtTiempo = (TextView)findViewById(R.id.txtTiempo);
-        txtTitulo = (TextView)findViewById(R.id.txtTitulo);
-        rv = (RecyclerView)findViewById(R.id.rv);
+        txtExer = findViewById(R.id.txtEjercicios);
+        txtCal = findViewById(R.id.txtCal);
+        txtTiempo = findViewById(R.id.txtTiempo);
+        txtTitulo = findViewById(R.id.txtTitulo);
+        rv = findViewById(R.id.rv);
 
-        BtnTiempo = (RadioButton) findViewById(R.id.BtnTiempo);
-        btnRepeticion = (RadioButton) findViewById(R.id.btnRepeticion);
+        BtnTiempo = findViewById(R.id.BtnTiempo);
+        btnRepeticion = findViewById(R.id.btnRepeticion);
 
         // Acts only when this button becomes checked; becoming unchecked does nothing.
         BtnTiempo.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
@@ -117,7 +117,7 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
         editor.putBoolean("TipoRut", false);
         editor.commit();
 
-        img = (ImageView)findViewById(R.id.img);
+        img = findViewById(R.id.img);
         Log.e("indezzz",""+RutinasFragment.index);
         Log.e("sizelist",""+RutinasFragment.lista.size());
         // Guards an empty RutinasFragment.lista. When it has entries, RutinasFragment.index must
@@ -133,7 +133,7 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
             txtTitulo.setText(getResources().getString(R.string.app_name));
         }
         setSupportActionBar(toolbar);
-        btnIniciar = (Button)findViewById(R.id.btnIniciar);
+        btnIniciar = findViewById(R.id.btnIniciar);
         // Must come before the switch, because lista is static and would otherwise gain a full
         // routine on each launch.
         lista.clear();
@@ -696,10 +696,10 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
             LinearLayout PlantillaCultivo;
             PersonViewHolder(View itemView) {
                 super(itemView);
-                txtTitulo = (TextView) itemView.findViewById(R.id.txtTitulo);
+                txtTitulo = itemView.findViewById(R.id.txtTitulo);
                 txtRep =  itemView.findViewById(R.id.txtRep);
-                imgDia = (ImageView) itemView.findViewById(R.id.imgDia);
-                videoEjercicio = (VideoView) itemView.findViewById(R.id.videoEjercicio);
+                imgDia = itemView.findViewById(R.id.imgDia);
+                videoEjercicio = itemView.findViewById(R.id.videoEjercicio);
                 PlantillaCultivo = itemView.findViewById(R.id.PlantillaCultivo);
 
 

@@ -180,10 +180,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         View alertView = getLayoutInflater().inflate(R.layout.set_altura_dialog,null);
         alertdialog.setView(alertView);
-        final NumberPicker numberPicker = (NumberPicker) alertView.findViewById(R.id.number_picker);
-        final NumberPicker number_picker_in = (NumberPicker) alertView.findViewById(R.id.number_picker_in);
-        final NumberPicker number_picker_unidad = (NumberPicker) alertView.findViewById(R.id.number_picker_unidad);
-        Button btnAceptar = (Button) alertView.findViewById(R.id.btnAceptar);
+        final NumberPicker numberPicker = alertView.findViewById(R.id.number_picker);
+        final NumberPicker number_picker_in = alertView.findViewById(R.id.number_picker_in);
+        final NumberPicker number_picker_unidad = alertView.findViewById(R.id.number_picker_unidad);
+        Button btnAceptar = alertView.findViewById(R.id.btnAceptar);
         numberPicker.setMaxValue(300);
         numberPicker.setMinValue(0);
         numberPicker.setValue(150);
@@ -265,10 +265,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         View alertView = getLayoutInflater().inflate(R.layout.set_peso_dialog,null);
         alertdialog.setView(alertView);
-        final NumberPicker numberPicker = (NumberPicker) alertView.findViewById(R.id.number_picker);
-        final NumberPicker number_picker_in = (NumberPicker) alertView.findViewById(R.id.number_picker_in);
-        final NumberPicker number_picker_unidad = (NumberPicker) alertView.findViewById(R.id.number_picker_unidad);
-        Button btnAceptar = (Button) alertView.findViewById(R.id.btnAceptar);
+        final NumberPicker numberPicker = alertView.findViewById(R.id.number_picker);
+        final NumberPicker number_picker_in = alertView.findViewById(R.id.number_picker_in);
+        final NumberPicker number_picker_unidad = alertView.findViewById(R.id.number_picker_unidad);
+        Button btnAceptar = alertView.findViewById(R.id.btnAceptar);
         numberPicker.setMaxValue(300);
         numberPicker.setMinValue(0);
         numberPicker.setValue(150);

@@ -62,11 +62,11 @@ public class The_Slide_items_Pager_Adapter extends PagerAdapter {
 
             }
         });
-        TextView txtNivel = (TextView)sliderLayout.findViewById(R.id.txtNivel) ;
-        txtNombreNivel = (TextView) sliderLayout.findViewById(R.id.txtNombreNivel) ;
+        TextView txtNivel = sliderLayout.findViewById(R.id.txtNivel) ;
+        txtNombreNivel = sliderLayout.findViewById(R.id.txtNombreNivel) ;
 
-        ImageView imgFondo = (ImageView) sliderLayout.findViewById(R.id.imgFondo) ;
-        rv=(RecyclerView)sliderLayout.findViewById(R.id.rv);
+        ImageView imgFondo = sliderLayout.findViewById(R.id.imgFondo) ;
+        rv= sliderLayout.findViewById(R.id.rv);
         // The list size does not depend on item content, so item changes do not trigger a relayout
         // of the RecyclerView.
         rv.setHasFixedSize(true);
@@ -74,9 +74,9 @@ public class The_Slide_items_Pager_Adapter extends PagerAdapter {
         rv.setItemViewCacheSize(20);
         rv.setDrawingCacheEnabled(true);
         rv.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        ImageView imgNivel1 =(ImageView) sliderLayout.findViewById(R.id.imgNivel1);
-        ImageView imgNivel2 =(ImageView) sliderLayout.findViewById(R.id.imgNivel2);
-        ImageView imgNivel3 =(ImageView) sliderLayout.findViewById(R.id.imgNivel3);
+        ImageView imgNivel1 = sliderLayout.findViewById(R.id.imgNivel1);
+        ImageView imgNivel2 = sliderLayout.findViewById(R.id.imgNivel2);
+        ImageView imgNivel3 = sliderLayout.findViewById(R.id.imgNivel3);
 
         imgFondo.setImageResource(theSlideItemsModelClassList.get(position).getImage());
         txtNivel.setText(theSlideItemsModelClassList.get(position).getTxtNivel());
@@ -209,13 +209,13 @@ public class The_Slide_items_Pager_Adapter extends PagerAdapter {
 
             PersonViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView)itemView.findViewById(R.id.cv);
-                txtDia = (TextView) itemView.findViewById(R.id.txtDia) ;
-                btnIniciar = (Button) itemView.findViewById(R.id.btnIniciar) ;
-                imgDiaDescanso  =(ImageView) itemView.findViewById(R.id.imgDiaDescanso);
-                linearPrinciapl = (LinearLayout) itemView.findViewById(R.id.linearPrinciapl) ;
-                txttituloDia = (TextView) itemView.findViewById(R.id.txttituloDia) ;
-                adCircleProgress = (AdCircleProgress) itemView.findViewById(R.id.pgb_progress) ;
+                cv = itemView.findViewById(R.id.cv);
+                txtDia = itemView.findViewById(R.id.txtDia) ;
+                btnIniciar = itemView.findViewById(R.id.btnIniciar) ;
+                imgDiaDescanso  = itemView.findViewById(R.id.imgDiaDescanso);
+                linearPrinciapl = itemView.findViewById(R.id.linearPrinciapl) ;
+                txttituloDia = itemView.findViewById(R.id.txttituloDia) ;
+                adCircleProgress = itemView.findViewById(R.id.pgb_progress) ;
 
             }
         }
