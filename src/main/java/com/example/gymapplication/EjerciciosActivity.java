@@ -466,8 +466,8 @@ public class EjerciciosActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE).edit();
 
         //para guardar el progreso de la rutina
-        float prog = (int) ((Float.parseFloat("" + (index + 1)) / Float.parseFloat("" + lista.size())) * 100f);
-        editor.putInt(DayFragment.nivel+"nivel" + DayFragment.indexRutina+"indexRutina" + DayFragment.index + "Dia", ((int) prog));
+        int prog = (int) (((float) (index + 1) / lista.size()) * 100f);
+        editor.putInt(DayFragment.nivel+"nivel" + DayFragment.indexRutina+"indexRutina" + DayFragment.index + "Dia", prog);
         // The progress is stored only when the day shown is the current day. Otherwise the edit is
         // dropped.
         if (DayFragment.diaActual == DayFragment.index) {
@@ -559,7 +559,7 @@ public class EjerciciosActivity extends AppCompatActivity {
      * the division is in float, a reset of 0 doesn't throw.
      */
     void tiempoDescanso() {
-        float valor = (Float.parseFloat("" + tiempoDescando) / Float.parseFloat("" + tiempoDescandoReset)) * 100f;
+        float valor = ((float) tiempoDescando / tiempoDescandoReset) * 100f;
         adCircleProgress.setAdProgress((int) valor);
 
         linearDescanso.setVisibility(View.VISIBLE);
@@ -615,8 +615,8 @@ public class EjerciciosActivity extends AppCompatActivity {
         }
 
         // Recomputed after the decrement so the ring matches the number shown.
-        float valor2 = (Float.parseFloat("" + tiempoDescando) / Float.parseFloat("" + tiempoDescandoReset)) * 100f;
-        adCircleProgress.setAdProgress((int) valor2);
+        valor = ((float) tiempoDescando / tiempoDescandoReset) * 100f;
+        adCircleProgress.setAdProgress((int) valor);
         txtTiempoDescanso.setText("" + tiempoDescando);
 
     }

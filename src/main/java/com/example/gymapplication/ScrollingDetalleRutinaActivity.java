@@ -65,8 +65,7 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
                         // Time mode ignores each exercise's stored time and gives every exercise
                         // 30 s, scaled by 10 % per day index. Index 0 gives 30, and index 5 gives
                         // 1.5 * 30 = 45.
-                        float extra = Float.parseFloat(""+DayFragment.index)*0.1f ;
-                        extra+=1;
+                        float extra = DayFragment.index * 0.1f + 1;
                         lista.get(i).setTime((int) (30*extra) );
 
                     }
