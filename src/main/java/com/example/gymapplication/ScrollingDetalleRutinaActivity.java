@@ -217,7 +217,7 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
 
 
         SharedPreferences preferences = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        if (preferences.getBoolean("TipoRut",true)==true){
+        if (preferences.getBoolean("TipoRut",true)){
             BtnTiempo.setChecked(true);
             btnRepeticion.setChecked(false);
         } else  {
@@ -727,7 +727,7 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
             try {
                 // Non-video entries show getImg as a drawable, and isFlip mirrors it with a
                 // negative horizontal scale.
-                if (ejercicios.get(position).isVideo()==false) {
+                if (!ejercicios.get(position).isVideo()) {
                     personViewHolder.imgDia.setImageResource(ejercicios.get(position).getImg());
                     personViewHolder.imgDia.setVisibility(View.VISIBLE);
                     if (ejercicios.get(position).isFlip())

@@ -96,10 +96,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         }   else if (someKey.equals("btnRecordatorio")) {
             // By the time this callback runs, the switch has already toggled and saved itself, so
             // this reads the new state.
-            Boolean switchPref = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("btnRecordatorio", false);
+            boolean switchPref = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("btnRecordatorio", false);
 
            // Only the "on" state opens the time picker.
-           if(switchPref== true){
+           if(switchPref){
                int hour,minute ;
                boolean is24HourFormat ;
 
