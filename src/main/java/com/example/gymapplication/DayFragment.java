@@ -321,13 +321,13 @@ public class DayFragment extends Fragment {
         super.onResume();
     }
 
-    class RVAdapter extends RecyclerView.Adapter<RVAdapter.PersonViewHolder>
+    class RVAdapter extends RecyclerView.Adapter<RVAdapter.DiaViewHolder>
     {
-        List<Dias> persons;
+        List<Dias> listaDias;
 
-        RVAdapter(List<Dias> persons)
+        RVAdapter(List<Dias> listaDias)
         {
-            this.persons = persons;
+            this.listaDias = listaDias;
         }
 
         @Override
@@ -337,14 +337,13 @@ public class DayFragment extends Fragment {
         }
 
         @Override
-        public PersonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+        public DiaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
         {
             View v= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.plantilla_dias, viewGroup, false);
-            PersonViewHolder pvh = new PersonViewHolder(v);
-            return pvh;
+            return new DiaViewHolder(v);
         }
 
-        public class PersonViewHolder extends RecyclerView.ViewHolder {
+        public class DiaViewHolder extends RecyclerView.ViewHolder {
             LinearLayout linerDia;
             CardView cv;
             TextView txtDia;
@@ -354,7 +353,7 @@ public class DayFragment extends Fragment {
             TextView txttituloDia;
             AdCircleProgress adCircleProgress;
 
-            PersonViewHolder(View itemView) {
+            DiaViewHolder(View itemView) {
                 super(itemView);
                 this.cv = itemView.findViewById(R.id.cv);
                 this.txtDia = itemView.findViewById(R.id.txtDia);
@@ -369,50 +368,50 @@ public class DayFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(final PersonViewHolder personViewHolder, final int i)
+        public void onBindViewHolder(final DiaViewHolder diaViewHolder, final int i)
         {
             // Only the slot at diaActual shows its start button.
             if(i != diaActual){
-                personViewHolder.btnIniciar.setVisibility(Button.GONE);
+                diaViewHolder.btnIniciar.setVisibility(Button.GONE);
             }else{
-                personViewHolder.btnIniciar.setVisibility(Button.VISIBLE);
+                diaViewHolder.btnIniciar.setVisibility(Button.VISIBLE);
             }
-            if(persons.get(i).getDia()!=0){
+            if(listaDias.get(i).getDia()!=0){
                 // Concatenating with "" passes a String. Passing the int alone would pick the
                 // setText overload that looks up a string resource id.
-                personViewHolder.txtDia.setText(""+persons.get(i).getDia());
-                personViewHolder.txttituloDia.setText(R.string.txt_day);
+                diaViewHolder.txtDia.setText(""+listaDias.get(i).getDia());
+                diaViewHolder.txttituloDia.setText(R.string.txt_day);
             }else{
 
-                personViewHolder.txtDia.setText("");
-                personViewHolder.txttituloDia.setText("");
+                diaViewHolder.txtDia.setText("");
+                diaViewHolder.txttituloDia.setText("");
 
             }
 
 
             // Day 0 marks a rest slot, so the rest icon replaces the number and the progress ring.
-            if(persons.get(i).getDia()==0){
-                personViewHolder.imgDiaDescanso.setVisibility(View.VISIBLE);
-                personViewHolder.txtDia.setVisibility(View.GONE);
-                personViewHolder.adCircleProgress.setVisibility(View.GONE);
+            if(listaDias.get(i).getDia()==0){
+                diaViewHolder.imgDiaDescanso.setVisibility(View.VISIBLE);
+                diaViewHolder.txtDia.setVisibility(View.GONE);
+                diaViewHolder.adCircleProgress.setVisibility(View.GONE);
             }else{
 
-                personViewHolder.imgDiaDescanso.setVisibility(View.GONE);
-                personViewHolder.txtDia.setVisibility(View.VISIBLE);
-                personViewHolder.adCircleProgress.setVisibility(View.VISIBLE);
+                diaViewHolder.imgDiaDescanso.setVisibility(View.GONE);
+                diaViewHolder.txtDia.setVisibility(View.VISIBLE);
+                diaViewHolder.adCircleProgress.setVisibility(View.VISIBLE);
             }
 
             // The ring and its label both use the stored percentage. Rest slots set it too,
             // although their ring is hidden.
-            personViewHolder.adCircleProgress.setAdProgress(persons.get(i).getPorcentaje());
-            personViewHolder.adCircleProgress.setText(persons.get(i).getPorcentaje()+"%");
+            diaViewHolder.adCircleProgress.setAdProgress(listaDias.get(i).getPorcentaje());
+            diaViewHolder.adCircleProgress.setText(listaDias.get(i).getPorcentaje()+"%");
         }
 
 
         @Override
         public int getItemCount()
         {
-            return persons.size();
+            return listaDias.size();
         }
     }
 }

@@ -678,7 +678,7 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
      * Adapter over the deduplicated list. It builds one plantilla_ejercicio row per exercise,
      * showing either an image or a looping video.
      */
-    class RVAdapter extends RecyclerView.Adapter<RVAdapter.PersonViewHolder>{
+    class RVAdapter extends RecyclerView.Adapter<RVAdapter.EjercicioViewHolder>{
 
 
         List<ejercicio> ejercicios;
@@ -688,12 +688,12 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
         }
 
 
-        public class PersonViewHolder extends  RecyclerView.ViewHolder  {
+        public class EjercicioViewHolder extends  RecyclerView.ViewHolder  {
             TextView txtTitulo,txtRep;
             ImageView imgDia;
             VideoView videoEjercicio;
             LinearLayout PlantillaCultivo;
-            PersonViewHolder(View itemView) {
+            EjercicioViewHolder(View itemView) {
                 super(itemView);
                 txtTitulo = itemView.findViewById(R.id.txtTitulo);
                 txtRep =  itemView.findViewById(R.id.txtRep);
@@ -711,10 +711,9 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
 
 
         @Override
-        public ScrollingDetalleRutinaActivity.RVAdapter.PersonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public EjercicioViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.plantilla_ejercicio, viewGroup, false);
-            ScrollingDetalleRutinaActivity.RVAdapter.PersonViewHolder pvh = new ScrollingDetalleRutinaActivity.RVAdapter.PersonViewHolder(v);
-            return pvh;
+            return new EjercicioViewHolder(v);
         }
 
         @Override
@@ -723,26 +722,26 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(ScrollingDetalleRutinaActivity.RVAdapter.PersonViewHolder personViewHolder, final int position) {
+        public void onBindViewHolder(EjercicioViewHolder ejercicioViewHolder, final int position) {
             try {
                 // Non-video entries show getImg as a drawable, and isFlip mirrors it with a
                 // negative horizontal scale.
                 if (!ejercicios.get(position).isVideo()) {
-                    personViewHolder.imgDia.setImageResource(ejercicios.get(position).getImg());
-                    personViewHolder.imgDia.setVisibility(View.VISIBLE);
+                    ejercicioViewHolder.imgDia.setImageResource(ejercicios.get(position).getImg());
+                    ejercicioViewHolder.imgDia.setVisibility(View.VISIBLE);
                     if (ejercicios.get(position).isFlip())
-                        personViewHolder.imgDia.setScaleX(-1);
+                        ejercicioViewHolder.imgDia.setScaleX(-1);
 
 
 
 
                 } else {
-                    personViewHolder.videoEjercicio.setVisibility(View.VISIBLE);
+                    ejercicioViewHolder.videoEjercicio.setVisibility(View.VISIBLE);
 
                     // An android.resource URI with the raw resource id as its path, so getImg must
                     // be a raw id for video entries.
                     Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" +ejercicios.get(position).getImg());
-                    personViewHolder.videoEjercicio.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    ejercicioViewHolder.videoEjercicio.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp)
                         {
@@ -752,9 +751,9 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
                         }
                     });
 
-                    personViewHolder.videoEjercicio.setVideoURI(uri);
+                    ejercicioViewHolder.videoEjercicio.setVideoURI(uri);
 
-                    personViewHolder.videoEjercicio.seekTo( 1 );
+                    ejercicioViewHolder.videoEjercicio.seekTo( 1 );
                     // first item card -> layout -> layout -> third child is the video. The first
                     // row is bound before any row is attached, so there is none to start yet.
                     if (rv.getChildCount() > 0) {
@@ -767,7 +766,7 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
                         videoEjercicio1.start();
                     }
 
-                    personViewHolder.PlantillaCultivo.setOnClickListener(new View.OnClickListener() {
+                    ejercicioViewHolder.PlantillaCultivo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -787,7 +786,7 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
                             // row's own holder, captured when it was bound.
                             for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
                                 if (position==i) {
-                                    personViewHolder.videoEjercicio.start();
+                                    ejercicioViewHolder.videoEjercicio.start();
                                     break;
                                 }
                             }
@@ -803,13 +802,13 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
 
 
 
-            personViewHolder.txtTitulo.setText(ejercicios.get(position).getNombre());
+            ejercicioViewHolder.txtTitulo.setText(ejercicios.get(position).getNombre());
             // Time takes priority over reps. Any time above 0 shows " s" and the seconds,
             // otherwise the row shows " x" and the rep count, for example " s45" or " x12".
             if (ejercicios.get(position).getTime()>0)
-                personViewHolder.txtRep.setText(" s" +ejercicios.get(position).getTime());
+                ejercicioViewHolder.txtRep.setText(" s" +ejercicios.get(position).getTime());
             else
-                personViewHolder.txtRep.setText(" x" +ejercicios.get(position).getRep());
+                ejercicioViewHolder.txtRep.setText(" x" +ejercicios.get(position).getRep());
 
 
 

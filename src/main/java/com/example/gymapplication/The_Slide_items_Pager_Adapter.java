@@ -181,11 +181,11 @@ public class The_Slide_items_Pager_Adapter extends PagerAdapter {
     /**
      * Day rows for one page. posicion is the page index, used to find that page's diaActual.
      */
-    class RVAdapter extends RecyclerView.Adapter<RVAdapter.PersonViewHolder> {
-        List<Dias> persons  ;
+    class RVAdapter extends RecyclerView.Adapter<RVAdapter.DiaViewHolder> {
+        List<Dias> listaDias  ;
         int posicion ; // Debido al diaActual
-        RVAdapter(List<Dias> persons,int posicion){
-            this.persons = persons;
+        RVAdapter(List<Dias> listaDias,int posicion){
+            this.listaDias = listaDias;
             this.posicion = posicion ;
         }
 
@@ -194,7 +194,7 @@ public class The_Slide_items_Pager_Adapter extends PagerAdapter {
             super.onAttachedToRecyclerView(recyclerView);
         }
 
-        public class PersonViewHolder extends RecyclerView.ViewHolder {
+        public class DiaViewHolder extends RecyclerView.ViewHolder {
             CardView cv ;
             TextView txtDia ;
             Button btnIniciar  ;
@@ -207,7 +207,7 @@ public class The_Slide_items_Pager_Adapter extends PagerAdapter {
 
             LinearLayout linerDia ;
 
-            PersonViewHolder(View itemView) {
+            DiaViewHolder(View itemView) {
                 super(itemView);
                 cv = itemView.findViewById(R.id.cv);
                 txtDia = itemView.findViewById(R.id.txtDia) ;
@@ -221,52 +221,51 @@ public class The_Slide_items_Pager_Adapter extends PagerAdapter {
         }
 
         @Override
-        public PersonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public DiaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.plantilla_dias, viewGroup, false);
-            PersonViewHolder pvh = new PersonViewHolder(v);
-            return pvh;
+            return new DiaViewHolder(v);
         }
 
         @Override
-        public void onBindViewHolder(PersonViewHolder personViewHolder, int i) {
+        public void onBindViewHolder(DiaViewHolder diaViewHolder, int i) {
 
             // Only the row at the page's current day index shows its start button; every other row
             // hides it.
             if(i != theSlideItemsModelClassList.get(posicion).getDiaActual() ){
-                personViewHolder.btnIniciar.setVisibility(View.GONE);
+                diaViewHolder.btnIniciar.setVisibility(View.GONE);
             }else{
-                personViewHolder.btnIniciar.setVisibility(View.VISIBLE);
+                diaViewHolder.btnIniciar.setVisibility(View.VISIBLE);
             }
             // A dia of 0 marks a rest day: the number and title are blank, the rest icon shows,
             // and the progress ring is hidden.
-            if(persons.get(i).getDia() != 0){
-                personViewHolder.txtDia.setText(""+persons.get(i).getDia());
-                personViewHolder.txttituloDia.setText(R.string.txt_day);
+            if(listaDias.get(i).getDia() != 0){
+                diaViewHolder.txtDia.setText(""+listaDias.get(i).getDia());
+                diaViewHolder.txttituloDia.setText(R.string.txt_day);
             }else{
-                personViewHolder.txtDia.setText("");
-                personViewHolder.txttituloDia.setText("");
+                diaViewHolder.txtDia.setText("");
+                diaViewHolder.txttituloDia.setText("");
 
             }
-            if(persons.get(i).getDia() == 0){
-               personViewHolder.imgDiaDescanso.setVisibility(View.VISIBLE);
-                personViewHolder.txtDia.setVisibility(View.GONE);
-                personViewHolder.adCircleProgress.setVisibility(View.GONE);
+            if(listaDias.get(i).getDia() == 0){
+               diaViewHolder.imgDiaDescanso.setVisibility(View.VISIBLE);
+                diaViewHolder.txtDia.setVisibility(View.GONE);
+                diaViewHolder.adCircleProgress.setVisibility(View.GONE);
             }else {
-                personViewHolder.imgDiaDescanso.setVisibility(View.GONE);
-                personViewHolder.txtDia.setVisibility(View.VISIBLE);
-                personViewHolder.adCircleProgress.setVisibility(View.VISIBLE);
+                diaViewHolder.imgDiaDescanso.setVisibility(View.GONE);
+                diaViewHolder.txtDia.setVisibility(View.VISIBLE);
+                diaViewHolder.adCircleProgress.setVisibility(View.VISIBLE);
 
 
             }
             // porcentaje drives both the ring and its label; for example, 40 shows as "40%".
-            personViewHolder.adCircleProgress.setAdProgress(persons.get(i).getPorcentaje());
-            personViewHolder.adCircleProgress.setText(persons.get(i).getPorcentaje() + "%");
+            diaViewHolder.adCircleProgress.setAdProgress(listaDias.get(i).getPorcentaje());
+            diaViewHolder.adCircleProgress.setText(listaDias.get(i).getPorcentaje() + "%");
 
         }
 
         @Override
         public int getItemCount() {
-            return persons.size();
+            return listaDias.size();
         }
     }
 }
