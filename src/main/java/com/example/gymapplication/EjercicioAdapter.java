@@ -14,11 +14,11 @@ import java.util.List;
 public class EjercicioAdapter extends BaseAdapter {
 
     private Context mContext;
-    private List<ejercicio> listaDias;
+    private List<ejercicio> listaEjercicios;
 
-    public EjercicioAdapter(Context mContext, List<ejercicio> listaDias) {
+    public EjercicioAdapter(Context mContext, List<ejercicio> listaEjercicios) {
         this.mContext = mContext;
-        this.listaDias = listaDias;
+        this.listaEjercicios = listaEjercicios;
     }
 
     /**
@@ -26,18 +26,18 @@ public class EjercicioAdapter extends BaseAdapter {
      */
     public void addListItemToAdapter(List<ejercicio> list){
         //Agregar la lista en el adapatador
-        listaDias.addAll(list);
+        listaEjercicios.addAll(list);
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return listaDias.size();
+        return listaEjercicios.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return listaDias.get(position);
+        return listaEjercicios.get(position);
     }
 
     @Override
@@ -53,12 +53,12 @@ public class EjercicioAdapter extends BaseAdapter {
 
         final TextView txtTitulo = view.findViewById(R.id.txtTitulo);
         TextView txtRep = view.findViewById(R.id.txtRep);
-        txtTitulo.setText(listaDias.get(position).getNombre());
+        txtTitulo.setText(listaEjercicios.get(position).getNombre());
         // A positive time wins: time 30 shows " s30"; otherwise repetitions show, e.g. " x12".
-        if(listaDias.get(position).getTime()>0){
-            txtRep.setText(" s"+listaDias.get(position).getTime());
+        if(listaEjercicios.get(position).getTime()>0){
+            txtRep.setText(" s"+listaEjercicios.get(position).getTime());
         }else {
-            txtRep.setText(" x"+listaDias.get(position).getRep());
+            txtRep.setText(" x"+listaEjercicios.get(position).getRep());
         }
 
 
