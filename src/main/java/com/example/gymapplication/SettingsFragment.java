@@ -216,8 +216,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // only when the dialog is accepted.
         number_picker_unidad.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
-                public void onValueChange(NumberPicker picker, int i, int i1) {
-                    if (i1 == 2){
+                public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                    if (newVal == 2){
                         // Casting truncates. For example, 60 in becomes (int)(152.4) = 152 cm, and
                         // switching back gives (int)(59.8) = 59, so each round trip can lose a
                         // unit.
@@ -298,8 +298,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
             number_picker_unidad.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
-                public void onValueChange(NumberPicker picker, int i, int i1) {
-                    if (i1 == 2){
+                public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                    if (newVal == 2){
                         // A factor of 2.2 with truncation: 64 Kg becomes (int)(140.8) = 140 Lb,
                         // and switching back gives (int)(63.6) = 63 Kg.
                         numberPicker.setValue((int) (numberPicker.getValue() * 2.2));
