@@ -147,7 +147,7 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
             case 3: rutinaHips();
             break;
         }
-        List<ejercicio> lista2 = new ArrayList<>();
+        List<ejercicio> listaSinRepetidos = new ArrayList<>();
         for (int i = 0; i < lista.size(); i++) {
             // For these entries getImg holds a raw video id, and getString on a raw resource
             // returns its packaged path. So "res/raw/jump_squat.mp4" becomes "JUMP SQUAT". This
@@ -161,20 +161,18 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
         }
         //remueve repetidos
         for (int i = 0; i < lista.size(); i++) {
-            boolean exist = true;
-            for (int j = 0; j < lista2.size(); j++) {
-                if (lista2.get(j).getNombre().equals(lista.get(i).getNombre())) {
-                    // false here means a match was found: despite its name, the flag marks a
-                    // duplicate.
-                    exist = false;
+            boolean nuevo = true;
+            for (int j = 0; j < listaSinRepetidos.size(); j++) {
+                if (listaSinRepetidos.get(j).getNombre().equals(lista.get(i).getNombre())) {
+                    nuevo = false;
                 }
 
             }
-            if (exist) {
-                // lista2 holds the same ejercicio objects as lista, not copies. Time and rep
-                // changes made through lista, here and in the radio listeners, therefore show up
-                // in the adapter's rows.
-                lista2.add(lista.get(i));
+            if (nuevo) {
+                // listaSinRepetidos holds the same ejercicio objects as lista, not copies. Time and
+                // rep changes made through lista, here and in the radio listeners, therefore show
+                // up in the adapter's rows.
+                listaSinRepetidos.add(lista.get(i));
             }
             // The difficulty factor grows by 5 % per day index, so index 10 gives 0.05 * 10 + 1 =
             // 1.5. It is computed for every entry of lista, duplicates included.
@@ -194,7 +192,7 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
         rv.setDrawingCacheEnabled(true);
         rv.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        adapter = new RVAdapter(lista2);
+        adapter = new RVAdapter(listaSinRepetidos);
         rv.setAdapter(adapter);
         // Counts every entry of lista, both rounds included, and shows two per entry as the time
         // total. For example, 20 entries give "20" and "40".
@@ -757,13 +755,13 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
                     // first item card -> layout -> layout -> third child is the video. The first
                     // row is bound before any row is attached, so there is none to start yet.
                     if (rv.getChildCount() > 0) {
-                        CardView PlantillaCultivo = (CardView) rv.getChildAt(0);
-                        LinearLayout PlantillaCultivo2 = (LinearLayout) PlantillaCultivo.getChildAt(0);
-                        LinearLayout PlantillaCultivo3 = (LinearLayout) PlantillaCultivo2.getChildAt(0);
-                        VideoView videoEjercicio1 = (VideoView) PlantillaCultivo3.getChildAt(2);
+                        CardView tarjeta = (CardView) rv.getChildAt(0);
+                        LinearLayout contenido = (LinearLayout) tarjeta.getChildAt(0);
+                        LinearLayout fila = (LinearLayout) contenido.getChildAt(0);
+                        VideoView videoFila = (VideoView) fila.getChildAt(2);
                         // Runs on every bind of a video row and starts the video of the first attached
                         // row. getChildAt counts attached row views, not adapter positions.
-                        videoEjercicio1.start();
+                        videoFila.start();
                     }
 
                     ejercicioViewHolder.PlantillaCultivo.setOnClickListener(new View.OnClickListener() {
@@ -773,13 +771,13 @@ public class ScrollingDetalleRutinaActivity extends AppCompatActivity {
                             // First pauses the video in each attached row, then starts the tapped
                             // one. Each row is reached through the card layout described above.
                             for (int i = 0; i < rv.getChildCount(); i++) {
-                                CardView PlantillaCultivo = (CardView) rv.getChildAt(i);
-                                LinearLayout PlantillaCultivo2 = (LinearLayout) PlantillaCultivo.getChildAt(0);
-                                LinearLayout PlantillaCultivo3 = (LinearLayout) PlantillaCultivo2.getChildAt(0);
-                                VideoView videoEjercicio1 = (VideoView) PlantillaCultivo3.getChildAt(2);
+                                CardView tarjeta = (CardView) rv.getChildAt(i);
+                                LinearLayout contenido = (LinearLayout) tarjeta.getChildAt(0);
+                                LinearLayout fila = (LinearLayout) contenido.getChildAt(0);
+                                VideoView videoFila = (VideoView) fila.getChildAt(2);
 
 
-                                videoEjercicio1.pause();
+                                videoFila.pause();
                             }
 
                             // The loop only matches i == position, and what it starts is this
